@@ -2,8 +2,8 @@ package dev.galvimex.footfall;
 
 import dev.galvimex.footfall.particle.StepParticles;
 
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.bus.api.IEventBus;
 
 /**
  * Client-side bootstrap: loads the config, registers step particles, and hooks the footprint
@@ -20,9 +20,9 @@ public final class FootfallClient {
         // Particle providers are hooked on the mod bus, while the tracker, renderer and commands
         // below go on the global Forge bus.
         modEventBus.addListener(StepParticles::registerProviders);
-        MinecraftForge.EVENT_BUS.register(FootprintTracker.INSTANCE);
-        MinecraftForge.EVENT_BUS.register(FootprintRenderer.INSTANCE);
-        MinecraftForge.EVENT_BUS.addListener(FootfallCommands::onRegisterClientCommands);
+        NeoForge.EVENT_BUS.register(FootprintTracker.INSTANCE);
+        NeoForge.EVENT_BUS.register(FootprintRenderer.INSTANCE);
+        NeoForge.EVENT_BUS.addListener(FootfallCommands::onRegisterClientCommands);
         Footfall.LOGGER.info("[Footfall] Initialised.");
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's DeltaTracker: how far the frame is into the current tick.
+package net.minecraft.client;
+
+@FunctionalInterface
+public interface DeltaTracker {
+    float getGameTimeDeltaPartialTick(boolean runsNormally);
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's CommandSourceStack: who ran a command, and where its messages go.
+package net.minecraft.commands;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+
+public class CommandSourceStack {
+    private final Consumer<String> chat;
+
+    public CommandSourceStack(Consumer<String> chat) {
+        this.chat = chat;
+    }
+
+    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
+        chat.accept(message.get().getString());
+    }
+
+    public void sendFailure(Component message) {
+        chat.accept("ERROR: " + message.getString());
+    }
+}

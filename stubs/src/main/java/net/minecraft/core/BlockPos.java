@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's BlockPos: a block's whole-number position.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public int getY() {
+        return y;
+    }
+
+    /** The block that holds the point. */
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+}
