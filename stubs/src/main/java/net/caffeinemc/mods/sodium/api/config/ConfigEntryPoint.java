@@ -1,0 +1,8 @@
+// Stand-in for Sodium's ConfigEntryPoint: a mod's hook into Sodium's options screen.
+package net.caffeinemc.mods.sodium.api.config;
+
+import net.caffeinemc.mods.sodium.api.config.structure.ConfigBuilder;
+
+public interface ConfigEntryPoint {
+    void registerConfigLate(ConfigBuilder builder);
+}
