@@ -156,17 +156,16 @@ public final class Main {
         frame();
     }
 
-    /** One frame: what is submitted is drawn, and each quad is returned as a line. */
-    private List<String> frame() {
-        List<String> quads = new ArrayList<>();
-        if (mc.level == null) return quads;
+    /** One frame: what is submitted is drawn; returns the vertices, each x y z u v r g b a. */
+    private List<float[]> frame() {
+        List<float[]> vertices = new ArrayList<>();
+        if (mc.level == null) return vertices;
         LevelRenderState state = new LevelRenderState();
         state.cameraRenderState.pos = new Vec3(mc.player.getX(), mc.player.getY() + EYE_HEIGHT, mc.player.getZ());
         SubmitNodeCollector collector = new SubmitNodeCollector();
         NeoForge.EVENT_BUS.post(new SubmitCustomGeometryEvent(state, new PoseStack(), collector));
         for (CustomFeatureRenderer.Submit submit : collector.submits) {
             submit.renderType().setup().textures().values().forEach(this::readAsset);
-            List<float[]> vertices = new ArrayList<>();
             submit.renderer().render(submit.pose(), new VertexConsumer() {
                 @Override
                 public VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
@@ -192,24 +191,23 @@ public final class Main {
                     return this;
                 }
             });
-            for (int i = 0; i + 3 < vertices.size(); i += 4) {
-                StringBuilder quad = new StringBuilder("quad");
-                for (float[] v : vertices.subList(i, i + 4)) {
-                    quad.append(String.format(Locale.ROOT, " %.3f %.3f %.3f %.2f %.2f", v[0], v[1], v[2], v[3], v[4]));
-                }
-                float[] c = vertices.get(i);
-                quads.add(quad.append(String.format(Locale.ROOT, " rgba %.0f %.0f %.0f %.0f", c[5], c[6], c[7], c[8]))
-                        .toString());
-            }
         }
-        return quads;
+        return vertices;
     }
 
+    /** Draws a frame and prints its quads (four corners' x y z u v, then r g b a) and the live particles. */
     private void render() {
-        List<String> quads = frame();
+        List<float[]> vertices = frame();
         List<Particle> particles = mc.particleEngine.particles;
-        out.println("frame: " + quads.size() + " quads, " + particles.size() + " particles");
-        quads.forEach(out::println);
+        out.println("frame: " + vertices.size() / 4 + " quads, " + particles.size() + " particles");
+        for (int i = 0; i + 3 < vertices.size(); i += 4) {
+            StringBuilder quad = new StringBuilder("quad");
+            for (float[] v : vertices.subList(i, i + 4)) {
+                quad.append(String.format(Locale.ROOT, " %.3f %.3f %.3f %.2f %.2f", v[0], v[1], v[2], v[3], v[4]));
+            }
+            float[] c = vertices.get(i);
+            out.println(quad.append(String.format(Locale.ROOT, " rgba %.0f %.0f %.0f %.0f", c[5], c[6], c[7], c[8])));
+        }
         particles.forEach(out::println);
     }
 
