@@ -7,7 +7,7 @@ import net.neoforged.bus.api.IEventBus;
 
 /**
  * Client-side bootstrap: loads the config, registers step particles, and hooks the footprint
- * tracker, renderer and client commands onto the Forge event bus.
+ * tracker, renderer and client commands onto the NeoForge event bus.
  */
 public final class FootfallClient {
     private FootfallClient() {}
@@ -18,7 +18,7 @@ public final class FootfallClient {
         FootfallConfig.get();
         StepParticles.register(modEventBus);
         // Particle providers are hooked on the mod bus, while the tracker, renderer and commands
-        // below go on the global Forge bus.
+        // below go on the global NeoForge bus.
         modEventBus.addListener(StepParticles::registerProviders);
         NeoForge.EVENT_BUS.register(FootprintTracker.INSTANCE);
         NeoForge.EVENT_BUS.register(FootprintRenderer.INSTANCE);
