@@ -9,7 +9,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ParticleStatus;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -232,7 +231,7 @@ public final class FootprintTracker {
         // One or two puffs per step.
         final int puffs = 1 + rng.nextInt(2);
         for (int i = 0; i < puffs; i++) {
-            level.addParticle((ParticleOptions) StepParticles.PUFF.get(),
+            level.addParticle(StepParticles.PUFF.get(),
                     px + rng.nextGaussian() * 0.06,
                     surfaceY + 0.05,
                     pz + rng.nextGaussian() * 0.06,
