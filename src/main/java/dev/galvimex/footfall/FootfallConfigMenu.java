@@ -31,7 +31,7 @@ public class FootfallConfigMenu implements ConfigEntryPoint {
         StorageEventHandler save = cfg::save;
 
         // Icon and page use the "footfall" namespace, matching the mod id in Footfall.
-        ModOptionsBuilder mod = builder.registerModOptions("footfall", "Footfall", "1.0.0")
+        ModOptionsBuilder mod = builder.registerModOptions("footfall", "Footfall", Footfall.VERSION)
                 .setIcon(Identifier.parse("footfall:icon.png"));
 
         OptionGroupBuilder master = builder.createOptionGroup();
