@@ -191,7 +191,7 @@ public final class FootprintRenderer {
             u1 = 0.5f;
         }
         // Left feet swap u0 and u1, mirroring the texture horizontally across its own half-cell.
-        if (!p.rightFoot()) { // mirror the cell for left feet
+        if (!p.rightFoot()) {
             float tmp = u0;
             u0 = u1;
             u1 = tmp;
